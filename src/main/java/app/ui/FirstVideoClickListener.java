@@ -1,0 +1,39 @@
+package app.ui;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.support.v4.app.ActivityCompat;
+import android.view.View;
+
+/**
+ * Starts a download of the fragment's first video. On API 23 and later it first checks for write
+ * access to external storage.
+ */
+class FirstVideoClickListener implements View.OnClickListener {
+    final VideoDownloadFragment fragment;
+
+    FirstVideoClickListener(VideoDownloadFragment fragment){
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Before API 23 the write access is granted at install, so the download starts directly.
+        if (Build.VERSION.SDK_INT >= 23) {
+            boolean hasPermission = (android.support.v4.b.a_2.checkSelfPermission(fragment.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    == PackageManager.PERMISSION_GRANTED);
+            if (!hasPermission) {
+                // Request code 112 tags the permission result. This branch asks for access and
+                // does not start a download.
+                ActivityCompat.requestPermissions(fragment.getActivity(),
+                        new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                        112);
+            } else {
+                fragment.startDownload(fragment.firstUrl, "video", fragment.firstName);
+            }
+        } else {
+            fragment.startDownload(fragment.firstUrl, "video", fragment.firstName);
+        }
+    }
+}

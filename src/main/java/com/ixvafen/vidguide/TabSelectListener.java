@@ -1,0 +1,48 @@
+package com.ixvafen.vidguide;
+
+import android.support.design.widget.bv;
+import android.support.design.widget.ca;
+import android.support.v4.view.ViewPager;
+
+import videos.hdmp4.newdownloader.R;
+
+class TabSelectListener implements bv {
+    final MainActivity activity;
+    final ViewPager pager;
+
+    TabSelectListener(MainActivity activity, ViewPager pager) {
+        this.activity = activity;
+        this.pager = pager;
+    }
+
+    public void a(ca tab) {
+        // The value of tab.c() is the pager index. Every page except 0 runs both switch steps, in
+        // this order.
+        this.pager.setCurrentItem(tab.c());
+        if (tab.c() != 0) {
+            this.activity.prepareTabSwitch();
+            this.activity.completeTabSwitch();
+        }
+
+        if (tab.c() == 1) {
+            // The tag follows FragmentPagerAdapter's "android:switcher:<pagerId>:<position>"
+            // naming, so it finds page 1's fragment.
+            VideoListFragment list_frg = (VideoListFragment) this.activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":1");
+            list_frg.refreshList();
+            MainActivity mainActivity = this.activity;
+            // Counts visits to page 1 and wraps to 0 at admob_interstitial_counter. With "3" it
+            // goes 1, 2, 0. The resource must parse as an integer.
+            mainActivity.interstitialCounter++;
+            String counter = this.activity.getResources().getString(R.string.admob_interstitial_counter);
+            if (this.activity.interstitialCounter == Integer.parseInt(counter)) {
+                this.activity.interstitialCounter = 0;
+            }
+        }
+    }
+
+    public void b(ca tab) {
+    }
+
+    public void c(ca tab) {
+    }
+}

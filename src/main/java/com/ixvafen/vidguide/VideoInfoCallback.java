@@ -1,0 +1,67 @@
+package com.ixvafen.vidguide;
+
+import android.widget.Toast;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.util.RegexHelper;
+
+class VideoInfoCallback extends com.c.a.a.t {
+    final SearchFragment fragment;
+
+    VideoInfoCallback(SearchFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a() {
+        this.fragment.progressDialog.setMessage("Loading...");
+        this.fragment.progressDialog.show();
+        this.fragment.clearResults();
+        this.fragment.hideResults();
+    }
+
+    @Override
+    public void a(int statusCode, c.a.a.a.e_2[] headers, String response) {
+        // Fields are reset first so nothing from an earlier page survives. videoTitle stays empty
+        // here.
+        this.fragment.pageSource = response;
+        this.fragment.videoTitle = "";
+        this.fragment.imageUrl = "";
+        this.fragment.description = "";
+        this.fragment.qualitiesJson = "";
+
+        this.fragment.imageUrl = RegexHelper.extractFirstGroup(this.fragment.pageSource, "property=\"og:image\" content=\"([^\"]+)\"");
+        this.fragment.description = RegexHelper.extractFirstGroup(this.fragment.pageSource, "property=\"og:description\" content=\"([^\"]+)\"");
+        // The lazy match stops at the first "}]}" and consumes it, so it is appended back:
+        // "qualities":{"a":[{"u":"x"}]} gives {"a":[{"u":"x" plus }]}.
+        String match = RegexHelper.extractFirstGroup(this.fragment.pageSource, "\"qualities\":((.+?))\\}\\]\\}");
+        // An empty match stays empty, so parsing it throws and the "Nothing Found" toast shows.
+        if (!match.isEmpty()) {
+            match = match + "}]}";
+        }
+        try {
+            JSONObject mainObject = new JSONObject(match);
+            // Stored re-serialized from the parsed object. This method leaves the dialog open;
+            // only the failure method and b() hide it.
+            this.fragment.qualitiesJson = mainObject.toString();
+            this.fragment.showResults();
+        } catch (JSONException e) {
+            e.printStackTrace();
+            Toast.makeText(this.fragment.getActivity(), "Nothing Found ...", 0).show();
+        }
+    }
+
+    @Override
+    public void a(int statusCode, c.a.a.a.e_2[] headers, String response, Throwable e) {
+        // hide rather than dismiss keeps the dialog so a() can show it again.
+        this.fragment.progressDialog.hide();
+        Toast.makeText(this.fragment.getActivity(), "Conexion Faild!", 1).show();
+    }
+
+    @Override
+    public void b() {
+        this.fragment.progressDialog.hide();
+    }
+}

@@ -1,0 +1,69 @@
+package video.downloader.hd.listvideos;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.ThumbnailUtils;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.View;
+import android.widget.ListView;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import videos.hdmp4.newdownloader.R;
+
+/**
+ * Rescans DownloadAll and rebuilds the Download list the same way onCreateView does, between show
+ * and hide of the loading dialog.
+ */
+class RefreshClickListener implements View.OnClickListener {
+    final VideoListFragment fragment;
+
+    RefreshClickListener(VideoListFragment fragment){
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.mainActivity.showLoadingDialog();
+
+        fragment.videoItems = new ArrayList();
+        // Looks the list up through the activity's view hierarchy by id.
+        fragment.listView = (ListView) fragment.mainActivity.findViewById(R.id.listvideos);
+        //Nap cac video da duoc download vao trong list
+        String[] listFiles = {};
+        File videoFolder = new File(Environment.getExternalStorageDirectory() + File.separator + "DownloadAll" + File.separator);
+        if (videoFolder.isDirectory()) {
+            listFiles = videoFolder.list();
+        }
+
+        // Visibility is set both ways because an earlier scan may have hidden the list.
+        if (listFiles.length != 0) {
+            fragment.emptyView.setVisibility(View.GONE);
+            fragment.listView.setVisibility(View.VISIBLE);
+
+            for (int i = 0; i < listFiles.length; i++) {
+
+                String path1 = Environment.getExternalStorageDirectory() + File.separator + "DownloadAll" + File.separator;
+
+                BitmapFactory.decodeResource(fragment.mainActivity.getResources(), R.drawable.ic_launcher);
+                Bitmap bMap = ThumbnailUtils.createVideoThumbnail(path1 + listFiles[i], MediaStore.Images.Thumbnails.MINI_KIND);
+
+                VideoItem video = new VideoItem(path1 + listFiles[i], bMap, listFiles[i]);
+                Log.e("Video:" + i + " File name", listFiles[i]);
+
+                fragment.videoItems.add(video);
+                VideoListAdapter customAdapter = new VideoListAdapter(fragment.mainActivity, R.layout.custom_list_layout, fragment.videoItems);
+                fragment.listView.setAdapter(customAdapter);
+            }
+        } else {
+            fragment.emptyView.setVisibility(View.VISIBLE);
+            fragment.listView.setVisibility(View.GONE);
+        }
+
+        // Relies on the dialog created by showLoadingDialog at the start of this click.
+        fragment.mainActivity.hideLoadingDialog();
+    }
+}

@@ -1,0 +1,34 @@
+package video.downloader.hd.listvideos;
+
+import android.support.design.widget.ca;
+import android.support.design.widget.cd;
+import android.support.v4.view.ViewPager;
+import android.widget.ListView;
+
+import videos.hdmp4.newdownloader.R;
+
+class VideoTabSelectedListener extends cd {
+    final MainActivity mainActivity;
+
+    VideoTabSelectedListener(MainActivity activity, ViewPager pagerTabStrip) {
+        super(pagerTabStrip);
+        mainActivity = activity;
+    }
+
+    @Override
+    public void a(ca tab) {
+        mainActivity.showInterstitialAd();
+        mainActivity.loadInterstitialAd();
+
+        ListView listView = (ListView) mainActivity.findViewById(R.id.listvideos);
+
+        // Only position 0, the Search tab, is handled. It resets the download button with no
+        // items, so the button prompts the user to choose a video.
+        switch (tab.c()) {
+            case 0:
+                mainActivity.initDownloadButton(null);
+                break;
+        }
+        super.a(tab);
+    }
+}

@@ -7,7 +7,8 @@ final class FileAgeComparator implements Comparator {
     public int compareLastModified(File f1, File f2) {
         long d1 = f1.lastModified();
         long d2 = f2.lastModified();
-        return (int)(d1 > d2 ? f1.lastModified() : f2.lastModified());
+        // Newest first.
+        return Long.compare(d2, d1);
     }
 
     /**

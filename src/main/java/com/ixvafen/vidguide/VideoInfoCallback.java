@@ -6,8 +6,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.util.RegexHelper;
+import com.loopj.android.http.TextHttpResponseHandler;
+import cz.msebera.android.httpclient.Header;
 
-class VideoInfoCallback extends com.c.a.a.t {
+class VideoInfoCallback extends TextHttpResponseHandler {
     final SearchFragment fragment;
 
     VideoInfoCallback(SearchFragment fragment) {
@@ -15,7 +17,7 @@ class VideoInfoCallback extends com.c.a.a.t {
     }
 
     @Override
-    public void a() {
+    public void onStart() {
         this.fragment.progressDialog.setMessage("Loading...");
         this.fragment.progressDialog.show();
         this.fragment.clearResults();
@@ -23,7 +25,7 @@ class VideoInfoCallback extends com.c.a.a.t {
     }
 
     @Override
-    public void a(int statusCode, c.a.a.a.e_2[] headers, String response) {
+    public void onSuccess(int statusCode, Header[] headers, String response) {
         // Fields are reset first so nothing from an earlier page survives. videoTitle stays empty
         // here.
         this.fragment.pageSource = response;
@@ -44,7 +46,7 @@ class VideoInfoCallback extends com.c.a.a.t {
         try {
             JSONObject mainObject = new JSONObject(match);
             // Stored re-serialized from the parsed object. This method leaves the dialog open;
-            // only the failure method and b() hide it.
+            // only onFailure and onFinish hide it.
             this.fragment.qualitiesJson = mainObject.toString();
             this.fragment.showResults();
         } catch (JSONException e) {
@@ -54,14 +56,14 @@ class VideoInfoCallback extends com.c.a.a.t {
     }
 
     @Override
-    public void a(int statusCode, c.a.a.a.e_2[] headers, String response, Throwable e) {
-        // hide rather than dismiss keeps the dialog so a() can show it again.
+    public void onFailure(int statusCode, Header[] headers, String response, Throwable e) {
+        // hide rather than dismiss keeps the dialog so onStart can show it again.
         this.fragment.progressDialog.hide();
         Toast.makeText(this.fragment.getActivity(), "Conexion Faild!", 1).show();
     }
 
     @Override
-    public void b() {
+    public void onFinish() {
         this.fragment.progressDialog.hide();
     }
 }

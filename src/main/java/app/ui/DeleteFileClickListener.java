@@ -15,9 +15,8 @@ class DeleteFileClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         File file = new File(fragment.filePath);
-        // When no file exists at filePath, nothing happens and no message is shown.
-        if (file.exists()) {
-            file.delete();
+        // When no file exists at filePath or it cannot be removed, no message is shown.
+        if (file.exists() && file.delete()) {
             Toast.makeText(fragment.getContext(), "File has been deleted!", Toast.LENGTH_SHORT).show();
         }
     }

@@ -19,7 +19,11 @@ public class FileMover {
         try {
             outputChannel = new FileOutputStream(newFile).getChannel();
             inputChannel = new FileInputStream(file).getChannel();
-            inputChannel.transferTo(0, inputChannel.size(), outputChannel);
+            long size = inputChannel.size();
+            // transferTo may copy fewer bytes than asked, so it repeats until the whole file is in.
+            for (long done = 0; done < size; ) {
+                done += inputChannel.transferTo(done, size - done, outputChannel);
+            }
             inputChannel.close();
             file.delete();
         } finally {

@@ -69,13 +69,15 @@ public class MainActivity extends android.support.v7.a.x {
             if (!isInsideFolder(rootFile, nameVideo + ".mp4")) return;
 
             // The extension follows the first of .mp4, .3gp or .avi found anywhere in the URL. If
-            // none is found, destinationUri keeps its earlier value.
+            // none is found, .mp4 is used.
             if (urlDown.contains(".mp4"))
                 destinationUri = "file://" + rootDir + "/" + nameVideo + ".mp4";
             else if (urlDown.contains(".3gp"))
                 destinationUri = "file://" + rootDir + "/" + nameVideo + ".3gp";
             else if (urlDown.contains(".avi"))
                 destinationUri = "file://" + rootDir + "/" + nameVideo + ".avi";
+            else
+                destinationUri = "file://" + rootDir + "/" + nameVideo + ".mp4";
 
             Uri uri = Uri.parse(urlDown);
             DownloadManager.Request request = new DownloadManager.Request(uri);

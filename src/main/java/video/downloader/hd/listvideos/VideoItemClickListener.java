@@ -5,6 +5,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.AdapterView;
 
+import java.io.File;
+
 class VideoItemClickListener implements AdapterView.OnItemClickListener {
     final VideoListFragment fragment;
 
@@ -19,7 +21,7 @@ class VideoItemClickListener implements AdapterView.OnItemClickListener {
         VideoItem bean = (VideoItem) parent.getItemAtPosition(position);
         Intent intent = new Intent();
         intent.setAction(android.content.Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.parse(bean.getUrl()),
+        intent.setDataAndType(Uri.fromFile(new File(bean.getUrl())),
                 "video/mp4");
         fragment.startActivity(intent);
     }

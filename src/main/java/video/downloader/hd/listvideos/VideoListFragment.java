@@ -57,11 +57,12 @@ public class VideoListFragment extends Fragment {
         //Nap cac video da duoc download vao trong list
         String[] listFiles = {};
         File videoFolder = new File(Environment.getExternalStorageDirectory() + File.separator + "DownloadAll" + File.separator);
-        // If DownloadAll is missing, the empty array is kept, which shows the empty text instead
-        // of the list.
+        // If DownloadAll is missing or cannot be read (list() gives null, e.g. without storage
+        // permission), the empty array is kept, which shows the empty text instead of the list.
         if (videoFolder.isDirectory()) {
             listFiles = videoFolder.list();
         }
+        if (listFiles == null) listFiles = new String[]{};
 
         if (listFiles.length != 0) {
             for (int i = 0; i < listFiles.length; i++) {

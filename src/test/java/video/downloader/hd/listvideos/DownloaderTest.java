@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -123,11 +126,14 @@ public class DownloaderTest {
         Intent play = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, play.getAction());
         assertEquals("video/mp4", play.getType());
-        assertEquals(video.getPath(), play.getData().getPath());
+        assertEquals(Uri.fromFile(video), play.getData());
 
         video.delete();
         downloads.refreshButton.performClick();
-        assertEquals(View.VISIBLE, downloads.emptyView.getVisibility());
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        TestHttp.waitFor(() -> downloads.emptyView.getVisibility() == View.VISIBLE);
+        assertFalse(loading.isShowing());
         assertEquals("No video downloaded yet", downloads.emptyView.getText().toString());
     }
 

@@ -16,14 +16,14 @@ import android.widget.VideoView;
  */
 public class DMWebVideoView extends WebView {
   /** The fullscreen video, when it is a VideoView. */
-  VideoView c;
+  VideoView fullscreenVideo;
   /** Tells the page when fullscreen ends. */
-  WebChromeClient.CustomViewCallback d;
+  WebChromeClient.CustomViewCallback customViewCallback;
   /** True while fullscreen. */
-  boolean h;
+  boolean fullscreen;
   /** Plays as soon as the player is ready. */
-  boolean k;
-  private d_2 fullscreenLayout;
+  boolean autoPlay;
+  private FullscreenLayout fullscreenLayout;
 
   public DMWebVideoView(Context context) {
     this(context, null);
@@ -32,12 +32,12 @@ public class DMWebVideoView extends WebView {
   public DMWebVideoView(Context context, AttributeSet attrs) {
     super(context, attrs);
     getSettings().setJavaScriptEnabled(true);
-    setWebChromeClient(new a_2(this));
-    setWebViewClient(new c_2(this));
+    setWebChromeClient(new FullscreenChromeClient(this));
+    setWebViewClient(new PlayerEventClient(this));
   }
 
   public void setAutoPlay(boolean autoPlay) {
-    k = autoPlay;
+    this.autoPlay = autoPlay;
   }
 
   /** Loads the player; it reports its events as dmevent: links. */
@@ -46,13 +46,13 @@ public class DMWebVideoView extends WebView {
   }
 
   /** Sends a command such as "play" or "pause" to the player. */
-  public void a(String command) {
+  public void callPlayerMethod(String command) {
     loadUrl("javascript:player.api(\"" + command + "\")");
   }
 
   /** Shows the video in a black frame over the activity's whole window; it takes the keys. */
   public void setupVideoLayout(View video) {
-    fullscreenLayout = new d_2(this, getContext());
+    fullscreenLayout = new FullscreenLayout(this, getContext());
     fullscreenLayout.setBackgroundColor(Color.BLACK);
     fullscreenLayout.addView(video, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     ViewGroup window = (ViewGroup) ((Activity) getContext()).getWindow().getDecorView();
@@ -62,13 +62,13 @@ public class DMWebVideoView extends WebView {
   }
 
   /** Leaves fullscreen. */
-  public void a() {
+  public void exitFullscreen() {
     if (fullscreenLayout != null) {
       ((ViewGroup) fullscreenLayout.getParent()).removeView(fullscreenLayout);
       fullscreenLayout = null;
     }
-    d.onCustomViewHidden();
-    h = false;
-    c = null;
+    customViewCallback.onCustomViewHidden();
+    fullscreen = false;
+    fullscreenVideo = null;
   }
 }

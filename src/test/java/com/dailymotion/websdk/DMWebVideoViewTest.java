@@ -31,15 +31,15 @@ public class DMWebVideoViewTest {
         video.requestFocus();
         boolean[] hidden = {false};
         shadowOf(player).getWebChromeClient().onShowCustomView(custom, () -> hidden[0] = true);
-        assertTrue(player.h);
+        assertTrue(player.fullscreen);
         assertTrue(video.isShown());
-        assertTrue(video.getParent() instanceof d_2);
+        assertTrue(video.getParent() instanceof FullscreenLayout);
 
         shadowOf(Looper.getMainLooper()).idle();
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertTrue(hidden[0]);
-        assertFalse(player.h);
-        assertNull(player.c);
+        assertFalse(player.fullscreen);
+        assertNull(player.fullscreenVideo);
         assertFalse(video.isShown());
     }
 

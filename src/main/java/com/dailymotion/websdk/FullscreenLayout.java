@@ -4,22 +4,22 @@ import android.content.Context;
 import android.view.KeyEvent;
 import android.widget.FrameLayout;
 
-class d_2 extends FrameLayout {
-  final DMWebVideoView a;
+class FullscreenLayout extends FrameLayout {
+  final DMWebVideoView videoView;
 
-  d_2(DMWebVideoView dmWebVideoView, Context context) {
+  FullscreenLayout(DMWebVideoView dmWebVideoView, Context context) {
     super(context);
-    this.a = dmWebVideoView;
+    this.videoView = dmWebVideoView;
   }
 
   @Override
   public boolean dispatchKeyEvent(KeyEvent keyEvent) {
     // Only the release of the Back key (KEYCODE_BACK, ACTION_UP) is consumed. All other events use
     // normal dispatch.
-    if (keyEvent.getKeyCode() != 4 || keyEvent.getAction() != 1) {
+    if (keyEvent.getKeyCode() != KeyEvent.KEYCODE_BACK || keyEvent.getAction() != KeyEvent.ACTION_UP) {
       return super.dispatchKeyEvent(keyEvent);
     }
-    this.a.a();
+    this.videoView.exitFullscreen();
     return true;
   }
 }

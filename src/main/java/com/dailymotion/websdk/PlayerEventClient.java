@@ -4,29 +4,29 @@ import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-class c_2 extends WebViewClient {
-  final DMWebVideoView a;
+class PlayerEventClient extends WebViewClient {
+  final DMWebVideoView videoView;
 
-  c_2(DMWebVideoView dmWebVideoView) {
-    this.a = dmWebVideoView;
+  PlayerEventClient(DMWebVideoView dmWebVideoView) {
+    this.videoView = dmWebVideoView;
   }
 
   @Override
   public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-    boolean hadled = true;
+    boolean handled = true;
     Uri uri = Uri.parse(url);
     // Every dmevent URL is consumed, so the WebView never loads it. Only the apiready event acts,
-    // and it plays only when k is set.
+    // and it plays only when autoplay is set.
     if (uri.getScheme().equals("dmevent")) {
       if (uri.getQueryParameter("event").equals("apiready")) {
-        if (this.a.k) {
-          this.a.a("play");
+        if (this.videoView.autoPlay) {
+          this.videoView.callPlayerMethod("play");
         }
         return true;
       }
     } else {
-      hadled = super.shouldOverrideUrlLoading(webView, url);
+      handled = super.shouldOverrideUrlLoading(webView, url);
     }
-    return hadled;
+    return handled;
   }
 }

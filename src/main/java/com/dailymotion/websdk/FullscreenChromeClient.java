@@ -1,6 +1,7 @@
 package com.dailymotion.websdk;
 
 import android.app.Activity;
+import android.media.AudioManager;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.widget.FrameLayout;
@@ -10,23 +11,23 @@ import android.widget.VideoView;
 /**
  * Chrome client for DMWebVideoView. A fullscreen video is moved into the host's own layout.
  */
-class a_2 extends WebChromeClient {
-  final DMWebVideoView a;
+class FullscreenChromeClient extends WebChromeClient {
+  final DMWebVideoView videoView;
 
-  a_2(DMWebVideoView dmWebVideoView) {
-    this.a = dmWebVideoView;
+  FullscreenChromeClient(DMWebVideoView dmWebVideoView) {
+    this.videoView = dmWebVideoView;
   }
 
   @Override
   public View getVideoLoadingProgressView() {
-    ProgressBar loadingView = new ProgressBar(this.a.getContext());
+    ProgressBar loadingView = new ProgressBar(this.videoView.getContext());
     loadingView.setIndeterminate(true);
     return loadingView;
   }
 
   @Override
   public void onHideCustomView() {
-    this.a.a();
+    this.videoView.exitFullscreen();
   }
 
   @Override
@@ -40,9 +41,9 @@ class a_2 extends WebChromeClient {
     // Volume keys are bound to AudioManager.STREAM_MUSIC. The cast assumes the view's context is
     // an Activity.
     super.onShowCustomView(view, callback);
-    ((Activity) this.a.getContext()).setVolumeControlStream(3);
-    this.a.h = true;
-    this.a.d = callback;
+    ((Activity) this.videoView.getContext()).setVolumeControlStream(AudioManager.STREAM_MUSIC);
+    this.videoView.fullscreen = true;
+    this.videoView.customViewCallback = callback;
     if (view instanceof FrameLayout) {
       FrameLayout frameLayout = (FrameLayout) view;
       if (frameLayout.getFocusedChild() instanceof VideoView) {
@@ -50,13 +51,14 @@ class a_2 extends WebChromeClient {
         // A view can have only one parent, so the VideoView is detached before setupVideoLayout
         // places it.
         frameLayout.removeView(video);
-        this.a.setupVideoLayout(video);
-        this.a.c = video;
-        this.a.c.setOnCompletionListener(new b_2(this));
+        this.videoView.setupVideoLayout(video);
+        this.videoView.fullscreenVideo = video;
+        this.videoView.fullscreenVideo.setOnCompletionListener(new VideoCompletionListener(this));
         return;
       }
-      // Views that are not a FrameLayout get no layout, but h and d are still set.
-      this.a.setupVideoLayout(view);
+      // Views that are not a FrameLayout get no layout, but the fullscreen flag and callback are
+      // still set.
+      this.videoView.setupVideoLayout(view);
     }
   }
 }

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 
 /**
@@ -21,7 +22,7 @@ class FirstVideoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Before API 23 the write access is granted at install, so the download starts directly.
         if (Build.VERSION.SDK_INT >= 23) {
-            boolean hasPermission = (android.support.v4.b.a_2.checkSelfPermission(fragment.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            boolean hasPermission = (ContextCompat.checkSelfPermission(fragment.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED);
             if (!hasPermission) {
                 // Request code 112 tags the permission result. This branch asks for access and

@@ -5,7 +5,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.a.bc;
+import android.support.v4.app.NotificationCompat;
 
 public class NotificationHelper {
     /**
@@ -16,7 +16,7 @@ public class NotificationHelper {
         Intent intent = new Intent(activity, targetClass);
         PendingIntent pendingIntent = PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        bc notificationBuilder = new bc(activity);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(activity);
         notificationBuilder
                 .setSmallIcon(icon)
                 .setContentTitle(title)

@@ -47,7 +47,7 @@ public class VideoDownloadFragmentTest {
         arguments.putStringArrayList("urls", new ArrayList<>(List.of(url)));
         VideoDownloadFragment panel = new VideoDownloadFragment();
         panel.setArguments(arguments);
-        activity.getFragmentManager().beginTransaction().add(android.R.id.content, panel).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, panel).commitNow();
         return panel.getView();
     }
 

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -21,7 +22,7 @@ import videos.hdmp4.newdownloader.R;
 /**
  * Guide screen with tabs Search, Videos and Guide, a Settings menu item, and Back twice to exit.
  */
-public class MainActivity extends android.support.v7.a.x {
+public class MainActivity extends AppCompatActivity {
     boolean exitPending;
     int interstitialCounter;
     private InterstitialAd interstitialAd;

@@ -65,7 +65,7 @@ public class SearchFragment extends Fragment {
     void clearResults() {
         imageView.setImageDrawable(null);
         descriptionView.setText("");
-        android.app.Fragment panel = getChildFragmentManager().findFragmentById(R.id.download_panel);
+        Fragment panel = getChildFragmentManager().findFragmentById(R.id.download_panel);
         if (panel != null) {
             getChildFragmentManager().beginTransaction().remove(panel).commit();
         }

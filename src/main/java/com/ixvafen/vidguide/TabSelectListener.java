@@ -1,12 +1,11 @@
 package com.ixvafen.vidguide;
 
-import android.support.design.widget.bv;
-import android.support.design.widget.ca;
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 
 import videos.hdmp4.newdownloader.R;
 
-class TabSelectListener implements bv {
+class TabSelectListener implements TabLayout.OnTabSelectedListener {
     final MainActivity activity;
     final ViewPager pager;
 
@@ -15,16 +14,16 @@ class TabSelectListener implements bv {
         this.pager = pager;
     }
 
-    public void a(ca tab) {
-        // The value of tab.c() is the pager index. Every page except 0 runs both switch steps, in
+    public void onTabSelected(TabLayout.Tab tab) {
+        // The tab's position is the pager index. Every page except 0 runs both switch steps, in
         // this order.
-        this.pager.setCurrentItem(tab.c());
-        if (tab.c() != 0) {
+        this.pager.setCurrentItem(tab.getPosition());
+        if (tab.getPosition() != 0) {
             this.activity.prepareTabSwitch();
             this.activity.completeTabSwitch();
         }
 
-        if (tab.c() == 1) {
+        if (tab.getPosition() == 1) {
             // The tag follows FragmentPagerAdapter's "android:switcher:<pagerId>:<position>"
             // naming, so it finds page 1's fragment.
             VideoListFragment list_frg = (VideoListFragment) this.activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":1");
@@ -40,9 +39,9 @@ class TabSelectListener implements bv {
         }
     }
 
-    public void b(ca tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
-    public void c(ca tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

@@ -11,7 +11,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -43,7 +45,7 @@ public class GuideTest {
     }
 
     private void clickTab(int position) {
-        ((ViewGroup) activity.findViewById(R.id.tab_layout)).getChildAt(position).performClick();
+        ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(position).select();
     }
 
     private static String servePage(String path, boolean withQualities) throws Exception {
@@ -70,7 +72,7 @@ public class GuideTest {
         new File(downloadAll, "new.mp4").setLastModified(1_700_000_000_000L);
         clickTab(1);
         assertTrue(page(1).getView().isShown());
-        assertFalse(page(0).getView().isShown());
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.pager)).getCurrentItem());
         assertEquals("new.mp4", rowText(0));
         assertEquals("old.mp4", rowText(1));
         assertEquals(1, activity.interstitialCounter);

@@ -11,6 +11,7 @@ import android.os.Environment;
 import android.support.design.widget.FloatingActionButton;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.widget.EditText;
@@ -29,7 +30,7 @@ import videos.hdmp4.newdownloader.R;
  * Host screen with tabs for Search, Download and Guide, plus the search and download actions,
  * interstitial ads, and an exit dialog shown on back.
  */
-public class MainActivity extends android.support.v7.a.x {
+public class MainActivity extends AppCompatActivity {
 
     Toolbar toolbar;
     android.support.design.widget.TabLayout tabLayout;
@@ -212,7 +213,7 @@ public class MainActivity extends android.support.v7.a.x {
         pagerAdapter.addFragment(new GuideFragment(), "Guide");
         viewPager.setAdapter(pagerAdapter);
 
-        tabLayout.a(Color.WHITE, -20);
+        tabLayout.setTabTextColors(Color.WHITE, -20);
         // Tab titles come from the adapter, so this must follow setAdapter.
         tabLayout.setupWithViewPager(viewPager);
 
@@ -226,7 +227,7 @@ public class MainActivity extends android.support.v7.a.x {
 
         }
 
-        getSupportActionBar().a(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
 
     @Override

@@ -49,17 +49,21 @@ public class SearchFragment extends Fragment implements AdapterView.OnItemClickL
         listView.setOnItemClickListener(this);
 
         // A new list means nothing is chosen yet.
+        sources.clear();
         mainActivity.initDownloadButton(null);
-        if (query == null) {
-            query = mainActivity.getSharedPreferences("MyPref", Context.MODE_PRIVATE).getString("query_req", "");
+        // The pager adapter brings this fragment back after each search, so the saved query is
+        // read again each time its view is made.
+        String request = query;
+        if (request == null) {
+            request = mainActivity.getSharedPreferences("MyPref", Context.MODE_PRIVATE).getString("query_req", "");
         }
-        if (!query.isEmpty()) search();
+        if (!request.isEmpty()) search(request);
         return view;
     }
 
-    private void search() {
+    private void search(String request) {
         mainActivity.showLoadingDialog();
-        new AsyncHttpClient().get(query, new TextHttpResponseHandler() {
+        new AsyncHttpClient().get(request, new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String response) {
                 try {

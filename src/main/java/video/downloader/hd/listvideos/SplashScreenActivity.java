@@ -2,13 +2,14 @@ package video.downloader.hd.listvideos;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
 import videos.hdmp4.newdownloader.R;
 
-public class SplashScreenActivity extends android.support.v7.a.x {
+public class SplashScreenActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState){

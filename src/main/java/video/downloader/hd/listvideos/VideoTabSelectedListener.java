@@ -1,13 +1,12 @@
 package video.downloader.hd.listvideos;
 
-import android.support.design.widget.ca;
-import android.support.design.widget.cd;
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.widget.ListView;
 
 import videos.hdmp4.newdownloader.R;
 
-class VideoTabSelectedListener extends cd {
+class VideoTabSelectedListener extends TabLayout.ViewPagerOnTabSelectedListener {
     final MainActivity mainActivity;
 
     VideoTabSelectedListener(MainActivity activity, ViewPager pagerTabStrip) {
@@ -16,7 +15,7 @@ class VideoTabSelectedListener extends cd {
     }
 
     @Override
-    public void a(ca tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         mainActivity.showInterstitialAd();
         mainActivity.loadInterstitialAd();
 
@@ -24,11 +23,11 @@ class VideoTabSelectedListener extends cd {
 
         // Only position 0, the Search tab, is handled. It resets the download button with no
         // items, so the button prompts the user to choose a video.
-        switch (tab.c()) {
+        switch (tab.getPosition()) {
             case 0:
                 mainActivity.initDownloadButton(null);
                 break;
         }
-        super.a(tab);
+        super.onTabSelected(tab);
     }
 }

@@ -60,9 +60,9 @@ public class DownloaderTest {
     @Test
     public void tabsShowTheirPages() {
         MainActivity activity = start();
-        activity.tabLayout.getChildAt(2).performClick();
+        activity.tabLayout.getTabAt(2).select();
         idle();
-        assertEquals(View.GONE, activity.pagerAdapter.getItem(0).getView().getVisibility());
+        assertEquals(2, activity.viewPager.getCurrentItem());
         TextView guide = (TextView) activity.pagerAdapter.getItem(2).getView();
         assertTrue(guide.isShown());
         assertTrue(guide.getText().toString().contains("Paste it in the search field"));
@@ -76,7 +76,7 @@ public class DownloaderTest {
         MainActivity activity = start();
         activity.searchField.setText(TestHttp.serve("/config", "application/json", config.getBytes()));
         activity.findViewById(R.id.btn_search).performClick();
-        ListView list = (ListView) activity.pagerAdapter.getItem(0).getView();
+        ListView list = (ListView) activity.findViewById(R.id.qualities);
         TestHttp.waitFor(() -> list.getCount() == 2);
         assertEquals("1280 x 720", list.getItemAtPosition(1));
 

@@ -17,10 +17,10 @@ class NotificationPrefListener implements Preference.OnPreferenceChangeListener 
      * true lets the preference keep its new value.
      */
     public boolean onPreferenceChange(Preference preference, Object newValue) {
-        boolean bool = ((Boolean) newValue).booleanValue();
-        SharedPreferences.Editor edit = this.fragment.getActivity().getSharedPreferences(this.fragment.getResources().getString(R.string.pref_appname), 0).edit();
-        edit.putBoolean(this.fragment.getResources().getString(R.string.pref_notification), bool);
-        edit.commit();
+        boolean enabled = ((Boolean) newValue).booleanValue();
+        SharedPreferences.Editor editor = this.fragment.getActivity().getSharedPreferences(this.fragment.getResources().getString(R.string.pref_appname), 0).edit();
+        editor.putBoolean(this.fragment.getResources().getString(R.string.pref_notification), enabled);
+        editor.commit();
         return true;
     }
 }

@@ -26,8 +26,8 @@ class TabSelectListener implements TabLayout.OnTabSelectedListener {
         if (tab.getPosition() == 1) {
             // The tag follows FragmentPagerAdapter's "android:switcher:<pagerId>:<position>"
             // naming, so it finds page 1's fragment.
-            VideoListFragment list_frg = (VideoListFragment) this.activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":1");
-            list_frg.refreshList();
+            VideoListFragment videoListFragment = (VideoListFragment) this.activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":1");
+            videoListFragment.refreshList();
             MainActivity mainActivity = this.activity;
             // Counts visits to page 1 and wraps to 0 at admob_interstitial_counter. With "3" it
             // goes 1, 2, 0. The resource must parse as an integer.

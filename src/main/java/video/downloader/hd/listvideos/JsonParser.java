@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Holds a single parsed response for the whole process. prepare2 replaces it and getInstance reads
+ * Holds a single parsed response for the whole process. prepare replaces it and getInstance reads
  * it.
  */
 public class JsonParser {
@@ -25,14 +25,14 @@ public class JsonParser {
 	}
 
 	public static JsonParser getInstance() {
-		// Throws until prepare2 has succeeded once. A failed prepare2 leaves any earlier instance
+		// Throws until prepare has succeeded once. A failed prepare leaves any earlier instance
 		// in place.
 		if (instance == null)
 			throw new IllegalAccessError("JsonPaser has null data. Must call prepare() first");
 		return instance;
 	}
 
-	public static void prepare2(JSONObject jr) {
+	public static void prepare(JSONObject jr) {
 		try {
 			instance = new JsonParser(jr);
 		} catch (JSONException e) {

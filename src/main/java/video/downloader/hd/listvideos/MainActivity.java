@@ -88,8 +88,8 @@ public class MainActivity extends AppCompatActivity {
 
             DownloadManager manager = (DownloadManager) getSystemService(getApplicationContext().DOWNLOAD_SERVICE);
             manager.enqueue(request);
-        } catch (Exception faio2) {
-            faio2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -223,7 +223,7 @@ public class MainActivity extends AppCompatActivity {
             initSearchButton();
             //Tab action
             setupTabListener();
-        } catch (Exception faio2) {
+        } catch (Exception e) {
 
         }
 

@@ -30,9 +30,9 @@ class SearchClickListener implements View.OnClickListener {
         mainActivity.showInterstitialAd();
         mainActivity.loadInterstitialAd();
 
-        SharedPreferences shared2 = mainActivity.getApplicationContext().getSharedPreferences(
+        SharedPreferences prefs = mainActivity.getApplicationContext().getSharedPreferences(
                 "MyPref", mainActivity.MODE_PRIVATE);
-        SharedPreferences.Editor prefsEditor = shared2.edit();
+        SharedPreferences.Editor prefsEditor = prefs.edit();
         prefsEditor.putString("query_req", mainActivity.searchField.getText().toString());
         prefsEditor.commit();
 

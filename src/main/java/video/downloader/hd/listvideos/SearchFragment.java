@@ -67,7 +67,7 @@ public class SearchFragment extends Fragment implements AdapterView.OnItemClickL
             @Override
             public void onSuccess(int statusCode, Header[] headers, String response) {
                 try {
-                    JsonParser.prepare2(new JSONObject(response));
+                    JsonParser.prepare(new JSONObject(response));
                     showFiles(JsonParser.getInstance().getProgressiveFiles());
                 } catch (JSONException | IllegalAccessError e) {
                     showFiles(null);

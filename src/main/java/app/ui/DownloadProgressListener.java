@@ -50,7 +50,6 @@ class DownloadProgressListener implements com.d.a.m {
 
     @Override
     public void a(com.d.a.d_2 task, long total, long downloaded, int progress) {
-        task.c();
         fragment.statusText.setText("Downloading ... " + progress + "%  " + formatProgress(progress, total));
         fragment.progressBar.setProgress(progress);
     }

@@ -17,7 +17,7 @@ class HideNotificationPrefListener implements Preference.OnPreferenceChangeListe
      * accepts the change, and commit blocks until written.
      */
     public boolean onPreferenceChange(Preference preference, Object newValue) {
-        boolean enabled = ((Boolean) newValue).booleanValue();
+        boolean enabled = (Boolean) newValue;
         SharedPreferences.Editor editor = this.fragment.getActivity().getSharedPreferences(this.fragment.getResources().getString(R.string.pref_appname), 0).edit();
         editor.putBoolean(this.fragment.getResources().getString(R.string.pref_hidenotification), enabled);
         editor.commit();

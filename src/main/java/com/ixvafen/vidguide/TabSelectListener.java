@@ -28,10 +28,9 @@ class TabSelectListener implements TabLayout.OnTabSelectedListener {
             // naming, so it finds page 1's fragment.
             VideoListFragment videoListFragment = (VideoListFragment) this.activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":1");
             videoListFragment.refreshList();
-            MainActivity mainActivity = this.activity;
             // Counts visits to page 1 and wraps to 0 at admob_interstitial_counter. With "3" it
             // goes 1, 2, 0. The resource must parse as an integer.
-            mainActivity.interstitialCounter++;
+            this.activity.interstitialCounter++;
             String counter = this.activity.getResources().getString(R.string.admob_interstitial_counter);
             if (this.activity.interstitialCounter == Integer.parseInt(counter)) {
                 this.activity.interstitialCounter = 0;

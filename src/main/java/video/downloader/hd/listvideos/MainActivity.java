@@ -33,7 +33,7 @@ import videos.hdmp4.newdownloader.R;
 public class MainActivity extends AppCompatActivity {
 
     Toolbar toolbar;
-    android.support.design.widget.TabLayout tabLayout;
+    TabLayout tabLayout;
     ViewPager viewPager;
     SectionsPagerAdapter pagerAdapter;
 
@@ -86,7 +86,7 @@ public class MainActivity extends AppCompatActivity {
             // The system shows download progress and a notification when it completes.
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 
-            DownloadManager manager = (DownloadManager) getSystemService(getApplicationContext().DOWNLOAD_SERVICE);
+            DownloadManager manager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
             manager.enqueue(request);
         } catch (Exception e) {
             e.printStackTrace();
@@ -188,7 +188,7 @@ public class MainActivity extends AppCompatActivity {
         toolbar = (Toolbar) findViewById(R.id.toolBar);
         setSupportActionBar(toolbar);
 
-        tabLayout = (android.support.design.widget.TabLayout) findViewById(R.id.tabLayout);
+        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
         viewPager = (ViewPager) findViewById(R.id.ViewPager);
         searchField = (EditText) findViewById(R.id.query_search);
 

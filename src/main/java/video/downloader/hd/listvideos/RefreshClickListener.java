@@ -1,7 +1,6 @@
 package video.downloader.hd.listvideos;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.media.ThumbnailUtils;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -50,7 +49,6 @@ class RefreshClickListener implements View.OnClickListener {
 
                     String path1 = Environment.getExternalStorageDirectory() + File.separator + "DownloadAll" + File.separator;
 
-                    BitmapFactory.decodeResource(fragment.mainActivity.getResources(), R.drawable.ic_launcher);
                     Bitmap bMap = ThumbnailUtils.createVideoThumbnail(path1 + listFiles[i], MediaStore.Images.Thumbnails.MINI_KIND);
 
                     VideoItem video = new VideoItem(path1 + listFiles[i], bMap, listFiles[i]);

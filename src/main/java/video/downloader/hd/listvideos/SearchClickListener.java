@@ -1,5 +1,6 @@
 package video.downloader.hd.listvideos;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -31,7 +32,7 @@ class SearchClickListener implements View.OnClickListener {
         mainActivity.loadInterstitialAd();
 
         SharedPreferences prefs = mainActivity.getApplicationContext().getSharedPreferences(
-                "MyPref", mainActivity.MODE_PRIVATE);
+                "MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor prefsEditor = prefs.edit();
         prefsEditor.putString("query_req", mainActivity.searchField.getText().toString());
         prefsEditor.commit();

@@ -20,7 +20,7 @@ class VideoItemClickListener implements AdapterView.OnItemClickListener {
         // app handles the intent.
         VideoItem bean = (VideoItem) parent.getItemAtPosition(position);
         Intent intent = new Intent();
-        intent.setAction(android.content.Intent.ACTION_VIEW);
+        intent.setAction(Intent.ACTION_VIEW);
         intent.setDataAndType(Uri.fromFile(new File(bean.getUrl())),
                 "video/mp4");
         fragment.startActivity(intent);

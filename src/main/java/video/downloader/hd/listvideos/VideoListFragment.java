@@ -1,7 +1,6 @@
 package video.downloader.hd.listvideos;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.media.ThumbnailUtils;
 import android.os.Bundle;
 import android.os.Environment;
@@ -69,7 +68,6 @@ public class VideoListFragment extends Fragment {
 
                 String path1 = Environment.getExternalStorageDirectory() + File.separator + "DownloadAll" + File.separator;
 
-                BitmapFactory.decodeResource(mainActivity.getResources(), R.drawable.ic_launcher);
                 // createVideoThumbnail returns null for files it cannot decode, so those rows have
                 // no image.
                 Bitmap bMap = ThumbnailUtils.createVideoThumbnail(path1 + listFiles[i], MediaStore.Images.Thumbnails.MINI_KIND);

@@ -2,9 +2,6 @@ package video.downloader.hd.listvideos;
 
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
-import android.widget.ListView;
-
-import videos.hdmp4.newdownloader.R;
 
 class VideoTabSelectedListener extends TabLayout.ViewPagerOnTabSelectedListener {
     final MainActivity mainActivity;
@@ -18,8 +15,6 @@ class VideoTabSelectedListener extends TabLayout.ViewPagerOnTabSelectedListener 
     public void onTabSelected(TabLayout.Tab tab) {
         mainActivity.showInterstitialAd();
         mainActivity.loadInterstitialAd();
-
-        ListView listView = (ListView) mainActivity.findViewById(R.id.listvideos);
 
         // Only position 0, the Search tab, is handled. It resets the download button with no
         // items, so the button prompts the user to choose a video.

@@ -21,7 +21,7 @@ class SecondVideoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Before API 23 the write access is granted at install, so the download starts directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             boolean hasPermission = (ContextCompat.checkSelfPermission(fragment.getActivity(),
                     Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
             if (!hasPermission) {

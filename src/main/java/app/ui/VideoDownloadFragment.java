@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
@@ -45,7 +46,7 @@ public class VideoDownloadFragment extends Fragment {
         showButton(view, R.id.second_video, secondName, new SecondVideoClickListener(this));
         showButton(view, R.id.third_video, thirdName, new ThirdVideoClickListener(this));
 
-        String path = getActivity().getSharedPreferences(getResources().getString(R.string.pref_appname), 0).getString("path", "DEFAULT");
+        String path = getActivity().getSharedPreferences(getResources().getString(R.string.pref_appname), Context.MODE_PRIVATE).getString("path", "DEFAULT");
         folderPath = path.equals("DEFAULT")
                 ? Environment.getExternalStorageDirectory() + File.separator + getResources().getString(R.string.foldername) + File.separator
                 : path;

@@ -17,7 +17,7 @@ class ContactClickListener implements Preference.OnPreferenceClickListener {
      */
     public boolean onPreferenceClick(Preference preference) {
         try {
-            Intent mailIntent = new Intent("android.intent.action.SENDTO");
+            Intent mailIntent = new Intent(Intent.ACTION_SENDTO);
             String recipientList = "contact@mail.example";
             mailIntent.setData(Uri.parse("mailto:" + recipientList + "?subject=" + Uri.encode(this.fragment.getActivity().getPackageName())));
             this.fragment.startActivity(mailIntent);

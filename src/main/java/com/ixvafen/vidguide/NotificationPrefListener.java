@@ -1,5 +1,6 @@
 package com.ixvafen.vidguide;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.Preference;
 
@@ -18,7 +19,7 @@ class NotificationPrefListener implements Preference.OnPreferenceChangeListener 
      */
     public boolean onPreferenceChange(Preference preference, Object newValue) {
         boolean enabled = (Boolean) newValue;
-        SharedPreferences.Editor editor = this.fragment.getActivity().getSharedPreferences(this.fragment.getResources().getString(R.string.pref_appname), 0).edit();
+        SharedPreferences.Editor editor = this.fragment.getActivity().getSharedPreferences(this.fragment.getResources().getString(R.string.pref_appname), Context.MODE_PRIVATE).edit();
         editor.putBoolean(this.fragment.getResources().getString(R.string.pref_notification), enabled);
         editor.commit();
         return true;

@@ -2,6 +2,7 @@ package com.ixvafen.vidguide;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.Toast;
@@ -20,14 +21,14 @@ class PasteClickListener implements View.OnClickListener {
         String regex = "(http(s)?:\\/\\/(.+?\\.)?[^\\s\\.]+\\.[^\\s\\/]{1,9}(\\/[^\\s]+)?)";
         this.fragment.clearResults();
         this.fragment.hideResults();
-        ClipboardManager clipboardManager = (ClipboardManager) this.fragment.getActivity().getSystemService("clipboard");
+        ClipboardManager clipboardManager = (ClipboardManager) this.fragment.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = clipboardManager.getPrimaryClip();
         // A clip without text (e.g. only a URI) is treated like an empty clipboard
         if (clip != null && clip.getItemAt(0).getText() != null) {
             String s = clip.getItemAt(0).getText().toString();
             this.fragment.urlInput.setText(RegexHelper.extractFirstGroup(s, regex));
         } else {
-            Toast.makeText(this.fragment.getActivity(), "Empty clipboard!", 1).show();
+            Toast.makeText(this.fragment.getActivity(), "Empty clipboard!", Toast.LENGTH_LONG).show();
         }
         // Searches at most once per 1000 ms, even after an empty clipboard. The time updates on
         // every tap, so taps at 0, 600 and 1700 ms give search, skip, search.

@@ -1,5 +1,6 @@
 package com.ixvafen.vidguide;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -7,6 +8,8 @@ import android.os.Environment;
 import android.preference.Preference;
 import android.preference.PreferenceFragment;
 import android.preference.SwitchPreference;
+
+import net.rdrei.android.dirchooser.DirectoryChooserActivity;
 
 import java.io.File;
 
@@ -30,8 +33,8 @@ public class SettingsFragment extends PreferenceFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 1 for this request is kept. The chosen directory is saved under "path"
         // and shown as the summary.
-        if (requestCode == this.requestCode && resultCode == 1) {
-            SharedPreferences.Editor editor = getActivity().getSharedPreferences(getResources().getString(R.string.pref_appname), 0).edit();
+        if (requestCode == this.requestCode && resultCode == DirectoryChooserActivity.RESULT_CODE_DIR_SELECTED) {
+            SharedPreferences.Editor editor = getActivity().getSharedPreferences(getResources().getString(R.string.pref_appname), Context.MODE_PRIVATE).edit();
             editor.putString("path", data.getStringExtra("selected_dir"));
             editor.commit();
             this.pathPref.setSummary(data.getStringExtra("selected_dir"));
@@ -48,7 +51,7 @@ public class SettingsFragment extends PreferenceFragment {
         this.contactPref = findPreference("contactme");
         // Settings live in a private preferences file named by pref_appname, not in the default
         // preferences.
-        SharedPreferences prefs = getActivity().getSharedPreferences(getResources().getString(R.string.pref_appname), 0);
+        SharedPreferences prefs = getActivity().getSharedPreferences(getResources().getString(R.string.pref_appname), Context.MODE_PRIVATE);
         String default_folder_name = getResources().getString(R.string.foldername);
         // "DEFAULT" marks an unset path, so a stored literal "DEFAULT" also falls back.
         if (!prefs.getString("path", "DEFAULT").equals("DEFAULT")) {

@@ -51,7 +51,7 @@ class VideoInfoCallback extends TextHttpResponseHandler {
             this.fragment.showResults();
         } catch (JSONException e) {
             e.printStackTrace();
-            Toast.makeText(this.fragment.getActivity(), "Nothing Found ...", 0).show();
+            Toast.makeText(this.fragment.getActivity(), "Nothing Found ...", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -59,7 +59,7 @@ class VideoInfoCallback extends TextHttpResponseHandler {
     public void onFailure(int statusCode, Header[] headers, String response, Throwable e) {
         // hide rather than dismiss keeps the dialog so onStart can show it again.
         this.fragment.progressDialog.hide();
-        Toast.makeText(this.fragment.getActivity(), "Conexion Faild!", 1).show();
+        Toast.makeText(this.fragment.getActivity(), "Conexion Faild!", Toast.LENGTH_LONG).show();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.ixvafen.vidguide;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
@@ -31,7 +32,7 @@ public class VideoListFragment extends Fragment {
      * Rescans the folder of the "path" setting, else external storage/foldername.
      */
     void refreshList() {
-        String path = getActivity().getSharedPreferences(getResources().getString(R.string.pref_appname), 0).getString("path", "DEFAULT");
+        String path = getActivity().getSharedPreferences(getResources().getString(R.string.pref_appname), Context.MODE_PRIVATE).getString("path", "DEFAULT");
         File folder = path.equals("DEFAULT") ? new File(Environment.getExternalStorageDirectory(), getResources().getString(R.string.foldername)) : new File(path);
         File[] files = folder.listFiles();
         rows.removeAllViews();
